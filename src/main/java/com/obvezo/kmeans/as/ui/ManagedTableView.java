@@ -11,6 +11,8 @@ import com.spss.modeler.modelviewer.tableoutput.Table;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import javax.swing.JPanel;
  * Panel showing the KMeans model output: a table of cluster centers and, when sizes are given, a
  * pie chart of cluster sizes.
  */
-public class ManagedTableView extends JPanel implements ManagedUIElement, PrintableProvider {
+public class ManagedTableView extends JPanel implements ManagedUIElement, PrintableProvider, Printable {
 
 	private SwingResourceProvider resources;
 	private ExtensionObject extensionObject;
@@ -231,6 +233,22 @@ public class ManagedTableView extends JPanel implements ManagedUIElement, Printa
 		printableComponents.add(this);
 
 		return printableComponents;
+	}
+
+	/**
+	 * Prints the whole panel, scaled down to fit the page, as page 0.
+	 */
+	@Override
+	public int print(Graphics graphics, PageFormat pageFormat, int pageIndex) {
+		if (pageIndex > 0)
+			return NO_SUCH_PAGE;
+		Graphics2D g2 = (Graphics2D) graphics;
+		g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
+		double scale = Math.min(1, Math.min(pageFormat.getImageableWidth() / getWidth(),
+				pageFormat.getImageableHeight() / getHeight()));
+		g2.scale(scale, scale);
+		printAll(g2);
+		return PAGE_EXISTS;
 	}
 
 	@Override

@@ -1,32 +1,18 @@
 package com.obvezo.kmeans.as.ui;
 
-import com.obvezo.framework.common.core.Properties;
-import com.obvezo.framework.common.extension.Feature;
-import com.obvezo.framework.ui.common.UISession;
-import com.obvezo.ui.swing.common.SwingFeatureUI;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.ResourceBundle;
 
 import javax.swing.SwingUtilities;
 
 /**
- * Builds node dialogs on the host's stand-ins, as the host does, and finds what they show.
+ * Finds what the dialogs show.
  */
 class HostFixture {
-
-	/**
-	 * A node dialog on a feature with the given properties and the project's messages.
-	 */
-	static SwingFeatureUI newUI(Properties properties, UISession session) {
-		return new SwingFeatureUI(new Feature(properties, ResourceBundle.getBundle("com.obvezo.kmeans.as.ui.messages")),
-				() -> session);
-	}
 
 	/**
 	 * Every component of the type at or below the component, in depth-first order.

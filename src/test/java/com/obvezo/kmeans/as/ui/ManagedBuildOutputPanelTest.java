@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obvezo.framework.common.core.Properties;
 import com.obvezo.framework.ui.swing.spi.ManagedUIElement;
+import com.obvezo.host.KMeansHost;
 import com.obvezo.ui.swing.common.SwingFeatureUI;
 
 import java.awt.image.BufferedImage;
@@ -32,7 +33,7 @@ public class ManagedBuildOutputPanelTest {
 		properties.setProperty("kmeans.features", Arrays.asList("age", "income"));
 		if (itemCount.length > 0)
 			properties.setProperty("kmeans.itemCount", Arrays.asList(itemCount));
-		SwingFeatureUI ui = HostFixture.newUI(properties, null);
+		SwingFeatureUI ui = KMeansHost.newUI(properties, "Clusters", null);
 		panel.initManagedPanel("kmeans_build", properties, () -> ui);
 		return panel.createManagedUIElement(ManagedBuildOutputPanel.BUILD_MODELINFO_OUTPUT);
 	}

@@ -47,6 +47,7 @@ public class KMeansScoreUIPeer implements ExtensionObjectSwingUIPeer {
 	}
 	
 	public void onSwingUIEvent(SwingUIEvent event) {
+		actionHandler.onSwingUIEvent(event);
 		if (event.getEventType() == SwingUIEvent.EventType.refresh) {
 			// initialiseControls runs on the first refresh event only; later refreshes skip it.
 			if (!controlsInitialised) {

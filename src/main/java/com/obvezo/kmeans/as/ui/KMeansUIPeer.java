@@ -45,7 +45,10 @@ public class KMeansUIPeer implements ExtensionObjectSwingUIPeer {
 
 	@Override
 	public void onSwingUIEvent(SwingUIEvent sue) {
-		// Every event type falls to default, so this peer ignores all events.
+		// Events that arrive before initSwingUI are dropped, as in handleAction.
+		if (actionHandler != null)
+			actionHandler.onSwingUIEvent(sue);
+		// No event type needs more than the handler does.
 		switch(sue.getEventType()) {
 			default:
 				break;

@@ -11,7 +11,6 @@ public class FileSystemChooserRequest {
 
 	private final Component parent;
 	private final String title;
-	private final ExtensionObject extensionObject;
 	/** Each filter is its description followed by its suffixes. */
 	private final List<String[]> fileFilters = new ArrayList<String[]>();
 	private boolean serverChooser;
@@ -23,7 +22,6 @@ public class FileSystemChooserRequest {
 	public FileSystemChooserRequest(Component parent, String title, ExtensionObject extensionObject) {
 		this.parent = parent;
 		this.title = title;
-		this.extensionObject = extensionObject;
 	}
 
 	public void addFileFilter(String description, String[] suffixes) {

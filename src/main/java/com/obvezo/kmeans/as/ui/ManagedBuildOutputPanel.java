@@ -13,6 +13,8 @@ import com.obvezo.framework.ui.swing.spi.ManagedUIElement;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.JComponent;
 
@@ -64,7 +66,8 @@ public class ManagedBuildOutputPanel implements ManagedPanel, InteractorListener
         int dimension = ((List<?>) feature.getProperties().getProperty("kmeans.features")).size();
     	try {
 	        // Any parse error, wrong cast, missing key or out-of-range clusterIdx goes to the
-	        // catch. setData is then skipped and the view is returned with no content.
+	        // catch. setData is then skipped, the error is logged and the view is returned with no
+	        // content.
 	        JSONArray centersJson = (JSONArray) JSON.parse(centersStr);
 	        String[] centers = new String[centersJson.size()];
 	        for (int i=0; i<centers.length; i++) {
@@ -83,7 +86,7 @@ public class ManagedBuildOutputPanel implements ManagedPanel, InteractorListener
 	        			sb.append("[");
 	        		else
 	        			sb.append(",");
-	        		final Double value = (Double) center.get(j);
+	        		final Double value = ((Number) center.get(j)).doubleValue();
 	        		sb.append(value);
 	        	}
 	        	sb.append("]");
@@ -94,6 +97,7 @@ public class ManagedBuildOutputPanel implements ManagedPanel, InteractorListener
 	        // A null or empty item count is passed as null, which omits the cluster size chart.
 	        modelInfoOutput.setData(centers, dimension,itemCount==null||itemCount.isEmpty()?null:itemCount.toArray(new Integer[0]));
 		} catch (Exception e) {
+			Logger.getLogger(ManagedBuildOutputPanel.class.getName()).log(Level.WARNING, "Cannot read kmeans.centers", e);
     	}
 		return modelInfoOutput;
 	}

@@ -278,8 +278,8 @@ public class ActionHandler {
 						.getControlManager().getUIElement(elementIds.next());
 				// Returns the first ModelViewerPanel in ID iteration order. The result is null if
 				// there is none or the UI is not a SwingFeatureUI.
-				if ((Object) element instanceof ModelViewerPanel) {
-					modelViewerPanel = (ModelViewerPanel) (Object) element;
+				if (element instanceof ModelViewerPanel) {
+					modelViewerPanel = (ModelViewerPanel) element;
 					break;
 				}
 			}

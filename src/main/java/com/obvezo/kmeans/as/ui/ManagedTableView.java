@@ -67,7 +67,7 @@ public class ManagedTableView extends JPanel implements ManagedUIElement, Printa
 	@Override
 	public List<JComponent> getFocusComponents() {
 		// A mutable list holding only this panel.
-		return new ArrayList<>(Collections.singletonList((JComponent) this));
+		return new ArrayList<>(Collections.singletonList(this));
 	}
 
 	/**

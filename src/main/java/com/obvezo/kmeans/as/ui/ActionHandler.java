@@ -176,15 +176,12 @@ public class ActionHandler {
 	 * @return true if application file chooser is to be used.
 	 */
 	private boolean useApplicationFileChoosers() {
-		boolean rc = false;
 		Properties properties = ((FrameworkApplicationSupportImpl)getUISession().getApplication().
 				getFrameworkApplicationSupport()).getApplicationProperties();
 		Object o = properties.getProperty("useApplicationFileSystemChoosers");
 		// Application choosers are used only when the property is exactly Boolean.TRUE. Any other
 		// value, including the string "true" or a missing property, selects JFileChooser.
-		if (o instanceof Boolean && o.equals(Boolean.TRUE))
-			rc = true;
-		return rc;
+		return o instanceof Boolean && o.equals(Boolean.TRUE);
 	}
 
 	/**

@@ -86,8 +86,7 @@ public class ManagedBuildOutputPanel implements ManagedPanel, InteractorListener
 	        			sb.append("[");
 	        		else
 	        			sb.append(",");
-	        		final Double value = ((Number) center.get(j)).doubleValue();
-	        		sb.append(value);
+	        		sb.append(((Number) center.get(j)).doubleValue());
 	        	}
 	        	sb.append("]");
 	        	// Centers are placed by clusterIdx, so the indices must cover 0..n-1 exactly once.

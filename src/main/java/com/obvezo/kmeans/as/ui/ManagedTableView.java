@@ -101,8 +101,7 @@ public class ManagedTableView extends JPanel implements ManagedUIElement, Printa
 			chartOutput.setTooltip(getString("modelviewer_cluster_size_subtitle"));
 			modelOutput.addOutputItem(chartOutput);
 		}
-		final JComponent jc = modelOutput.getView();
-		add(jc);
+		add(modelOutput.getView());
 		revalidate();
 	}
 	

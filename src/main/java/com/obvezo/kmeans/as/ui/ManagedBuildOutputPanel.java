@@ -24,7 +24,7 @@ import javax.swing.JComponent;
 public class ManagedBuildOutputPanel implements ManagedPanel, InteractorListener {
 
 	public static final String BUILD_MODELINFO_OUTPUT = "output_display";
-	public static final String ISTONIC_MODELINFO_TEXT_PREFIX = "isotonic_as_modelinfo_text_";
+	public static final String ISOTONIC_MODELINFO_TEXT_PREFIX = "isotonic_as_modelinfo_text_";
 
     private HashMap<String, JComponent> componentMap = new HashMap<String, JComponent>();
     private ManagedPanelContext managedPanelContext = null;

@@ -95,7 +95,7 @@ public class ManagedTableView extends JPanel implements ManagedUIElement, Printa
 		
 		// The chart is built only when cluster sizes are given.
 		if (itemCount != null) {
-			final ChartOutputItem chartOutput = new ChartOutputItem(makeHTML(itemCount));
+			final ChartOutputItem chartOutput = new ChartOutputItem(makeChartOptions(itemCount));
 			chartOutput.setTitle(getString("modelviewer_cluster_size_title"));
 			chartOutput.setSubTitle(getString("modelviewer_cluster_size_subtitle"));
 			chartOutput.setTooltip(getString("modelviewer_cluster_size_subtitle"));
@@ -108,7 +108,7 @@ public class ManagedTableView extends JPanel implements ManagedUIElement, Printa
 	/*
 	 * Builds the chart options for the cluster size pie chart.
 	 */
-	private String makeHTML(Integer[] itemCount) {
+	private String makeChartOptions(Integer[] itemCount) {
 		final StringBuilder sb = new StringBuilder();
 		sb.append( "{title : {"); 
 		sb.append( "text: '").append(getString("modelviewer_cluster_size_title")).append("',");
